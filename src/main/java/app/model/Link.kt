@@ -1,0 +1,6 @@
+package app.model
+
+class Link(
+    val title: String,
+    val url: String
+)

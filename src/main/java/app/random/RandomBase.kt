@@ -1,0 +1,18 @@
+package app.random
+
+import java.util.Random
+
+/**
+ * Adapts java.util.Random to RandomSource; range methods keep the inherited rejection logic.
+ */
+abstract class RandomBase : RandomSource() {
+
+    abstract val random: Random
+
+    // upper bitCount bits of a random int, 0 when bitCount is 0
+    override fun nextBits(bitCount: Int): Int = (-bitCount shr 31) and (random.nextInt() ushr (32 - bitCount))
+
+    override fun nextInt2(): Int = random.nextInt()
+
+    override fun nextLong2(): Long = random.nextLong()
+}

@@ -1,0 +1,112 @@
+package app.random
+
+import java.io.Serializable
+
+/**
+ * Subclasses supply raw ints, longs and top bits; range methods derive from them.
+ */
+abstract class RandomSource {
+
+    abstract fun nextInt2(): Int
+
+    abstract fun nextBits(bitCount: Int): Int
+
+    abstract fun nextLong2(): Long
+
+    /**
+     * Returns a value in [from, until); throws IllegalArgumentException when until <= from.
+     */
+    open fun nextIntRange(from: Int, until: Int): Int {
+        require(until > from) { k3.a_2.c(from, until) }
+        val range = until - from
+
+        // A negative range means until - from overflowed; Int.MIN_VALUE is still usable as the
+        // power of two 2^31.
+        if (range > 0 || range == Int.MIN_VALUE) {
+            // range is a power of two
+            if ((range and -range) == range) {
+                val bitCount = k3.a_2.h(range)
+                val result = nextBits(bitCount)
+                return from + result
+            }
+            else {
+                var v: Int
+                do {
+                    // Draws a non-negative 31-bit value. The check goes negative when bits falls
+                    // in the last partial block of size range, and those draws are rejected so low
+                    // results are not favoured.
+                    val bits = nextInt2().ushr(1)
+                    v = bits % range
+                } while (bits - v + (range - 1) < 0)
+                return from + v
+            }
+        }
+        else {
+            // The span exceeds Int.MAX_VALUE, so more than half of raw ints fall inside and the
+            // loop ends quickly.
+            while (true) {
+                val rnd = nextInt2()
+                if (rnd in from until until)
+                    return rnd
+            }
+        }
+    }
+
+    open fun nextLongRange(from: Long, until: Long): Long {
+        require(until > from) { k3.a_2.c(from, until) }
+        val range = until - from
+        if (range > 0) {
+            var rnd: Long
+            // range is a power of two
+            if ((range and -range) == range) {
+                // Splits the range into low and high 32-bit halves; for a power of two only one
+                // half is non-zero.
+                val v0 = range.toInt()
+                val v1 = range.ushr(32).toInt()
+                rnd = when {
+                    v0 != 0 -> nextBits(k3.a_2.h(v0)).toLong() and (1L shl 32) - 1
+                    v1 != 1 -> (nextBits(k3.a_2.h(v1)).toLong() shl 32) + nextInt2()
+                    else -> nextInt2().toLong() and (1L shl 32) - 1
+                }
+            }
+            else {
+                var bits: Long
+                do {
+                    // Same rejection as the Int case, using 63 non-negative bits.
+                    bits = nextLong2().ushr(1)
+                    rnd = bits % range
+                } while (bits - rnd + (range - 1) < 0)
+            }
+            return from + rnd
+        }
+        else {
+            // The span exceeds Long.MAX_VALUE, so raw longs are drawn until one falls inside.
+            while (true) {
+                val rnd = nextLong2()
+                if (rnd in from until until)
+                    return rnd
+            }
+        }
+    }
+
+    /**
+     * Forwards every call to implementation, so all users of Default share that source.
+     */
+    class DefaultRandomSource : RandomSource(), Serializable {
+        override fun nextBits(bitCount: Int): Int = implementation.nextBits(bitCount)
+        override fun nextInt2(): Int = implementation.nextInt2()
+        override fun nextIntRange(from: Int, until: Int): Int = implementation.nextIntRange(from, until)
+        override fun nextLong2(): Long = implementation.nextLong2()
+        override fun nextLongRange(from: Long, until: Long): Long = implementation.nextLongRange(from, until)
+    }
+
+    companion object {
+        @JvmField
+        val Default = DefaultRandomSource()
+
+        @JvmField
+        val implementation: RandomSource = q3.b_2.a.b()
+
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
+import gyshile.school.map.R
+import app.ui.mod.ModViewHolder
+import app.model.Category
+import app.model.Link
+
+// viewType 0 lists files, any other value lists mods
+class ModListAdapter(
+    val items: List<Link>,
+    val onClick: (Int) -> Unit,
+    val viewType: Int
+) : RecyclerView.d_2() {
+
+    /**
+     * Both view types report the full item count.
+     */
+    override fun a() = when(viewType) {
+        0 -> items.size
+        else -> items.size
+    }
+
+    /**
+     * Relies on d having built the holder class that matches this.viewType.
+     */
+    override fun c(holder: RecyclerView.z_2, position: Int) = when(this.viewType) {
+        0 -> with((holder as FileViewHolder)) {
+            (binding.b as TextView).text = (items[position] as Link).title
+            Unit
+        }
+        else -> with((holder as ModViewHolder)) {
+            // In mod mode every item must be a Category; any other Link throws ClassCastException.
+            val item = items[position] as Category
+            binding.apply {
+                (textViewModItemTitle as TextView).text = item.title
+                val imageUrl = item.imageUrl
+                when {
+                    // A null or empty URL loads the placeholder directly instead of attempting a
+                    // remote load.
+                    imageUrl.isNullOrEmpty() -> {
+                        Picasso
+                            .get()
+                            .load(R.drawable.mod_item_placeholder)
+                            .into(imageViewModItemPicture as ImageView)
+                    }
+                    else -> {
+                        // The placeholder stays visible until the remote image has loaded.
+                        Picasso
+                            .get()
+                            .load(imageUrl)
+                            .placeholder(R.drawable.mod_item_placeholder)
+                            .into(imageViewModItemPicture as ImageView)
+                    }
+                }
+            }
+            Unit
+        }
+    }
+
+    /**
+     * The holder kind follows the adapter's viewType, not the viewType argument passed in.
+     */
+    override fun d(group: ViewGroup, viewType: Int) = when (this.viewType) {
+        // attachToRoot is false because RecyclerView attaches holder views itself.
+        0 -> FileViewHolder(
+            LayoutInflater.from(group.context).inflate(R.layout.item_file, group, false),
+            onClick
+        )
+        else -> ModViewHolder(
+            LayoutInflater.from(group.context).inflate(R.layout.item_mod, group, false),
+            onClick
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.ui.mod
+
+/**
+ * Holds only the ModView it reports to.
+ */
+class ModScreenState(val view: ModView) {}

@@ -1,0 +1,23 @@
+package app.util
+
+import app.model.Category
+import app.model.Link
+
+/**
+ * Shared state for the category list and the current selection.
+ */
+object ModRegistry {
+    var isReady = false
+    var isLoading = false
+
+    var mods = emptyList<Category>()
+        private set
+    private lateinit var currentMod: Category
+
+    /**
+     * Throws UninitializedPropertyAccessException until currentMod has been assigned.
+     */
+    fun getCurrentMod() = currentMod
+
+    var currentModLink: Link? = null
+}

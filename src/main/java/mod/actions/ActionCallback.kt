@@ -1,0 +1,10 @@
+package mod.actions
+
+class ActionCallback(private val holder: Presenter) : () -> Unit {
+    /**
+     * Runs when the unpack task finishes and moves on to the download.
+     */
+    override fun invoke() {
+        holder.view.startDownload()
+    }
+}

@@ -1,0 +1,6 @@
+package mod.actions
+
+/**
+ * Holds only the view; every callback reaches the screen through it.
+ */
+class Presenter(val view: ModView)

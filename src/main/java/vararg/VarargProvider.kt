@@ -1,0 +1,10 @@
+package vararg
+
+interface VarargProvider<T, V> : Arity<V>, (T) -> V {
+    fun asVararg(): Invocable<T, V>
+
+    /**
+     * Callable either with a single T or with vararg arguments.
+     */
+    interface Invocable<T, out V> : VarargFunction<V>, (T) -> V
+}
