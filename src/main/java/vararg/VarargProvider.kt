@@ -1,5 +1,7 @@
 package vararg
 
+import app.kotlin.support.Arity
+
 interface VarargProvider<T, V> : Arity<V>, (T) -> V {
     fun asVararg(): Invocable<T, V>
 

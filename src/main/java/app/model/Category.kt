@@ -1,8 +1,8 @@
 package app.model
 
 class Category(
-    val title: String,
+    title: String,
     val description: String,
     val imageUrl: String,
     val items: List<Link>?
-)
+) : Link(title, imageUrl)

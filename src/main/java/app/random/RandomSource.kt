@@ -1,5 +1,6 @@
 package app.random
 
+import app.random.threadlocal.ThreadLocalRandomSource
 import java.io.Serializable
 
 /**
@@ -17,7 +18,7 @@ abstract class RandomSource {
      * Returns a value in [from, until); throws IllegalArgumentException when until <= from.
      */
     open fun nextIntRange(from: Int, until: Int): Int {
-        require(until > from) { k3.a_2.c(from, until) }
+        require(until > from) { "Random range is empty: [$from, $until)." }
         val range = until - from
 
         // A negative range means until - from overflowed; Int.MIN_VALUE is still usable as the
@@ -25,7 +26,7 @@ abstract class RandomSource {
         if (range > 0 || range == Int.MIN_VALUE) {
             // range is a power of two
             if ((range and -range) == range) {
-                val bitCount = k3.a_2.h(range)
+                val bitCount = fastLog2(range)
                 val result = nextBits(bitCount)
                 return from + result
             }
@@ -53,7 +54,7 @@ abstract class RandomSource {
     }
 
     open fun nextLongRange(from: Long, until: Long): Long {
-        require(until > from) { k3.a_2.c(from, until) }
+        require(until > from) { "Random range is empty: [$from, $until)." }
         val range = until - from
         if (range > 0) {
             var rnd: Long
@@ -64,8 +65,8 @@ abstract class RandomSource {
                 val v0 = range.toInt()
                 val v1 = range.ushr(32).toInt()
                 rnd = when {
-                    v0 != 0 -> nextBits(k3.a_2.h(v0)).toLong() and (1L shl 32) - 1
-                    v1 != 1 -> (nextBits(k3.a_2.h(v1)).toLong() shl 32) + nextInt2()
+                    v0 != 0 -> nextBits(fastLog2(v0)).toLong() and (1L shl 32) - 1
+                    v1 != 1 -> (nextBits(fastLog2(v1)).toLong() shl 32) + (nextInt2().toLong() and (1L shl 32) - 1)
                     else -> nextInt2().toLong() and (1L shl 32) - 1
                 }
             }
@@ -89,6 +90,9 @@ abstract class RandomSource {
         }
     }
 
+    // log2 of a power of two: the index of its single set bit
+    private fun fastLog2(value: Int): Int = 31 - value.countLeadingZeroBits()
+
     /**
      * Forwards every call to implementation, so all users of Default share that source.
      */
@@ -105,7 +109,7 @@ abstract class RandomSource {
         val Default = DefaultRandomSource()
 
         @JvmField
-        val implementation: RandomSource = q3.b_2.a.b()
+        val implementation: RandomSource = ThreadLocalRandomSource()
 
     }
 

@@ -28,8 +28,7 @@ object LoadingManager {
         job = Job()
         // Each tick waits duration/step ms. For 3000 ms and 30 steps, that is 100 ms per tick.
         val delayMillis = duration / step
-        // Integer division, so the last value can pass 100. For 30 steps it ticks by 3 and ends at
-        // 102.
+        // Integer division, so the last tick is capped: for 30 steps it ticks by 3 and ends at 100.
         val increment = 100 / step
         // Progress is advanced in the background; callbacks are delivered on the main thread.
         CoroutineScope(Dispatchers.Main + job).launch(Dispatchers.IO) {
@@ -37,7 +36,7 @@ object LoadingManager {
                 if (delayMillis > 0) {
                     delay(delayMillis)
                 }
-                progress += increment
+                progress = minOf(progress + increment, 100)
                 withContext(Dispatchers.Main) {
                     onProgress(progress)
                 }
@@ -47,4 +46,7 @@ object LoadingManager {
             }
         }
     }
+
+    // Stops the running imitation; no further callback runs.
+    fun cancel() = job.cancel()
 }

@@ -11,13 +11,11 @@ object ModRegistry {
     var isLoading = false
 
     var mods = emptyList<Category>()
-        private set
-    private lateinit var currentMod: Category
 
     /**
      * Throws UninitializedPropertyAccessException until currentMod has been assigned.
      */
-    fun getCurrentMod() = currentMod
+    lateinit var currentMod: Category
 
     var currentModLink: Link? = null
 }

@@ -32,20 +32,20 @@ class ModClickListener(
                         // Unpack reports progress through setProgress and starts the download when
                         // the task finishes.
                         val presenter = fragment.presenter
-                        LoadingManager.runTask(onProgress = ProgressCallback(presenter), onFinish = ActionCallback(presenter))
+                        LoadingManager.imitateLoading(onProgress = ProgressCallback(presenter), onComplete = ActionCallback(presenter))
                     }
 
                     fragment.getString(R.string.check) -> {
                         // Check reports progress through setPercent and finishes with
                         // RandomizedAction.
                         val presenter = fragment.presenter
-                        LoadingManager.runTask(onProgress = IndexCallback(presenter), onFinish = RandomizedAction(presenter))
+                        LoadingManager.imitateLoading(onProgress = IndexCallback(presenter), onComplete = RandomizedAction(presenter))
                     }
 
                     fragment.getString(R.string.open) -> {
                         val presenter = fragment.presenter
                         // Throws if no link has been selected.
-                        val fileName = ModRegistry.selectedLink!!.fileName
+                        val fileName = ModRegistry.currentModLink!!.fileName
                         // Throws when external storage is unavailable and the directory is null.
                         val path = presenter.view.provideContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path
                         val intent = Intent("android.intent.action.VIEW")

@@ -3,4 +3,4 @@ package mod.actions
 /**
  * Holds only the view; every callback reaches the screen through it.
  */
-class Presenter(val view: ModView)
+open class Presenter(val view: ModView)

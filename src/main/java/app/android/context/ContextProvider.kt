@@ -6,5 +6,5 @@ import android.content.Context
  * Lets non-Android types ask a view for its Context.
  */
 interface ContextProvider {
-    fun getContext(): Context
+    fun provideContext(): Context
 }

@@ -7,5 +7,11 @@ import java.io.Serializable
  */
 abstract class AbstractLambda<out R> (override val arity : Int) : Arity<R>, Serializable {
 
-    override fun toString(): String = v3.k_2.a.a(this)
+    override fun toString(): String = renderLambdaToString()
+
+    // The function type the subclass implements, e.g. "Function1<java.lang.String, kotlin.Unit>".
+    private fun renderLambdaToString(): String {
+        val type = javaClass.genericInterfaces.firstOrNull()?.typeName ?: return javaClass.name
+        return type.removePrefix("kotlin.jvm.functions.")
+    }
 }

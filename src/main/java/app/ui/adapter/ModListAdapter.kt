@@ -16,12 +16,12 @@ class ModListAdapter(
     val items: List<Link>,
     val onClick: (Int) -> Unit,
     val viewType: Int
-) : RecyclerView.d_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Both view types report the full item count.
      */
-    override fun a() = when(viewType) {
+    override fun getItemCount() = when(viewType) {
         0 -> items.size
         else -> items.size
     }
@@ -29,9 +29,9 @@ class ModListAdapter(
     /**
      * Relies on d having built the holder class that matches this.viewType.
      */
-    override fun c(holder: RecyclerView.z_2, position: Int) = when(this.viewType) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when(this.viewType) {
         0 -> with((holder as FileViewHolder)) {
-            (binding.b as TextView).text = (items[position] as Link).title
+            (binding.textViewFileTitle as TextView).text = (items[position] as Link).title
             Unit
         }
         else -> with((holder as ModViewHolder)) {
@@ -66,7 +66,7 @@ class ModListAdapter(
     /**
      * The holder kind follows the adapter's viewType, not the viewType argument passed in.
      */
-    override fun d(group: ViewGroup, viewType: Int) = when (this.viewType) {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (this.viewType) {
         // attachToRoot is false because RecyclerView attaches holder views itself.
         0 -> FileViewHolder(
             LayoutInflater.from(group.context).inflate(R.layout.item_file, group, false),

@@ -1,9 +1,10 @@
 package app.ui.mod
 
+import com.google.gson.reflect.TypeToken
 import org.dortetec.audaters.network.models.ModModel
 
 /**
- * Fixes a3.a_2's type argument to a collection of ModModel.
+ * Fixes TypeToken's type argument to a collection of ModModel.
  */
 class ModCollection :
-    a3.a_2<Collection<ModModel>>()
+    TypeToken<Collection<ModModel>>()

@@ -1,17 +1,18 @@
 package app.ui.mod
 
-import adapter.ItemClickListener
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ui.adapter.ItemClickListener
 import databinding.ModItemBinding
 import gyshile.school.map.R
 
 class ModViewHolder(itemView: View, onClick: (Int) -> Unit) :
-    RecyclerView.z_2(itemView)
+    RecyclerView.ViewHolder(itemView)
 {
     companion object {
         const val viewType = 0
@@ -22,9 +23,9 @@ class ModViewHolder(itemView: View, onClick: (Int) -> Unit) :
     init {
         // All views are looked up first, so a layout missing any id fails at construction and the
         // message names that id.
-        val guideline = e.a_2.d(itemView, R.id.guidelineModItem) as Guideline?
-        val imageViewModItemPicture = e.a_2.d(itemView, R.id.imageViewModItemPicture) as ImageView?
-        val textViewModItemTitle = e.a_2.d(itemView, R.id.textViewModItemTitle) as TextView?
+        val guideline = ViewBindings.findChildViewById<View>(itemView, R.id.guidelineModItem) as Guideline?
+        val imageViewModItemPicture = ViewBindings.findChildViewById<View>(itemView, R.id.imageViewModItemPicture) as ImageView?
+        val textViewModItemTitle = ViewBindings.findChildViewById<View>(itemView, R.id.textViewModItemTitle) as TextView?
         if (guideline == null)
             throw NullPointerException("Missing required view with ID: ".plus(itemView.resources.getResourceName(R.id.guidelineModItem)))
         if (imageViewModItemPicture == null)

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
+import app.ui.adapter.ModListAdapter
 import app.util.ModRegistry
 import gyshile.school.map.R
 import gyshile.school.map.databinding.FragmentFilesBinding
-import r0.b_2
 
-class FilesFragment : b_2() {
+class FilesFragment : DialogFragment() {
     private lateinit var binding: FragmentFilesBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -28,14 +29,14 @@ class FilesFragment : b_2() {
         // treated as ready.
         ModRegistry.currentModLink = null
         ModRegistry.isReady = false
-        binding.root.adapter = FilesAdapter(ModRegistry.currentMod.mods) { filesPosition ->
-            ModRegistry.currentModLink = ModRegistry.currentMod.mods[filesPosition]
+        binding.root.adapter = ModListAdapter(ModRegistry.currentMod.items.orEmpty(), { filesPosition ->
+            ModRegistry.currentModLink = ModRegistry.currentMod.items!![filesPosition]
             ModRegistry.isReady = true
             val navController = findNavController()
             // Passes the ready flag back to the previous screen under "downloading_tag" before
             // navigating away.
             navController.previousBackStackEntry?.savedStateHandle?.set("downloading_tag", ModRegistry.isReady)
             navController.navigate(R.id.action_filesFragment_to_modFragment)
-        }
+        }, 0)
     }
 }

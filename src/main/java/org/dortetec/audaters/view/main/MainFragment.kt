@@ -11,6 +11,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.model.Category
+import app.ui.adapter.ModListAdapter
+import app.ui.mod.ModScreenState
+import app.ui.mod.ModView
 import app.util.ModRegistry
 import com.android.volley.Request
 import com.android.volley.Response
@@ -21,8 +24,8 @@ import gyshile.school.map.R
 import gyshile.school.map.databinding.FragmentMainBinding
 import org.json.JSONArray
 
-class MainFragment : Fragment(), MainView {
-    private val presenter = MainPresenter(this)
+class MainFragment : Fragment(), ModView {
+    private val presenter = ModScreenState(this)
     private lateinit var binding: FragmentMainBinding
 
     override fun onCreateView(
@@ -46,7 +49,8 @@ class MainFragment : Fragment(), MainView {
             val include = requireContext().resources.getString(R.string.mods_ids)
             val configuration = Resources.getSystem().configuration
             val urlBuilder = StringBuilder().apply {
-                append(
+                // The API_BASE system property, when set, points the app at another posts server.
+                append(System.getProperty(API_BASE) ?:
                     (if ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             configuration.locales.get(0)
                         } else configuration.locale).language == "ru") {
@@ -70,12 +74,12 @@ class MainFragment : Fragment(), MainView {
     }
 
     override fun showMods(mods: List<Category>) {
-        binding.recyclerViewMain.adapter = ModsAdapter(mods) {
+        binding.recyclerViewMain.adapter = ModListAdapter(mods, {
             // Indexes ModRegistry.mods, not the mods argument, so the two must hold the same list.
             val mod = ModRegistry.mods[it]
             ModRegistry.currentMod = mod
             findNavController().navigate(R.id.action_mainFragment_to_modFragment)
-        }
+        }, 1)
         binding.progressBarMain.visibility = View.INVISIBLE
         binding.recyclerViewMain.visibility = View.VISIBLE
     }
@@ -88,5 +92,6 @@ class MainFragment : Fragment(), MainView {
 
     companion object {
         const val DEFAULT_ARG = 0
+        const val API_BASE = "posts.api.base"
     }
 }

@@ -12,6 +12,7 @@ import com.squareup.picasso.Picasso
 import databinding.FragmentModBinding
 import gyshile.school.map.R
 import app.model.Category
+import mod.actions.ModClickListener
 import observer.DownloadObserver
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import presenter.ModPresenter
@@ -35,23 +36,23 @@ class ModFragment : Fragment(), ModView {
         return binding.root
     }
 
-    override fun U() {
+    override fun onDestroyView() {
         presenter.cancelDownload()
-        // flags that the base lifecycle callback ran
-        G = true
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Clicks are wired before presenter.onStart() so the buttons are ready before the
         // presenter first drives the view.
-        binding.textViewDownload.setOnClickListener { presenter.download() }
+        binding.textViewDownload.setOnClickListener(ModClickListener(this, 0))
+        binding.imageViewBack.setOnClickListener(ModClickListener(this, 1))
         binding.imageViewCancel.setOnClickListener { presenter.cancelDownload() }
 
         // observe values posted under the downloading tag to this entry's saved state
         NavHostFragment.findNavController(this)
-            .c()?.a()?.let { backStackEntry ->
+            .currentBackStackEntry?.savedStateHandle?.let { backStackEntry ->
                 backStackEntry
-                    .getLiveData<Int>("downloading_tag")
+                    .getLiveData<Boolean>("downloading_tag")
                     .observe(viewLifecycleOwner, DownloadObserver(this))
             }
 
@@ -66,7 +67,7 @@ class ModFragment : Fragment(), ModView {
 
     override fun navigateToRating() {
         val navController = NavHostFragment.findNavController(this)
-        navController.e(R.id.action_modFragment_to_ratingFragment)
+        navController.navigate(R.id.action_modFragment_to_ratingFragment)
     }
 
     override fun showUnpackStatus() {
@@ -90,7 +91,7 @@ class ModFragment : Fragment(), ModView {
     }
 
     override fun hostContext(): Context {
-        return k0()
+        return requireContext()
     }
 
     override fun showCategory(category: Category) {
@@ -117,13 +118,13 @@ class ModFragment : Fragment(), ModView {
 
         // INVISIBLE rather than GONE keeps the layout from shifting when there is nothing to
         // download.
-        if (category.items.isEmpty()) {
+        if (category.items.isNullOrEmpty()) {
             binding.textViewDownload.visibility = View.INVISIBLE
         }
     }
 
     override fun showSnackbar(message: String) {
-        Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).k()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
     }
 
     /**

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import databinding.FragmentRatingBinding
-import r0.b_2
 
-class RatingFragment: b_2() {
+class RatingFragment: DialogFragment() {
     lateinit var binding: FragmentRatingBinding
 
     override fun onCreateView(

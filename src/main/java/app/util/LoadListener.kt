@@ -1,0 +1,7 @@
+package app.util
+
+interface LoadListener {
+    fun onError(error: LoadError)
+
+    fun onLoaded()
+}
