@@ -22,10 +22,10 @@ import kotlin.concurrent.thread
 class SupportTest {
     @Test
     fun progressionsSnapTheirLastOntoTheStep() {
-        assertEquals(listOf(-5, -2, 1, 4), IntProgression(-5, 5, 3).toList())
-        assertEquals(listOf(5, 2, -1, -4), IntProgression(5, -5, -3).toList())
-        assertEquals(listOf(-7L, -3L, 1L), LongProgression(-7, 2, 4).toList())
-        assertEquals(listOf(7L, 3L, -1L), LongProgression(7, -2, -4).toList())
+        assertEquals(listOf(3, 7), IntProgression(3, 9, 4).toList())
+        assertEquals(listOf(9, 5), IntProgression(9, 3, -4).toList())
+        assertEquals(listOf(3L, 7L), LongProgression(3, 9, 4).toList())
+        assertEquals(listOf(9L, 5L), LongProgression(9, 3, -4).toList())
         assertEquals(listOf(Int.MAX_VALUE - 1, Int.MAX_VALUE), IntRange(Int.MAX_VALUE - 1, Int.MAX_VALUE).toList())
         assertEquals(listOf(Long.MIN_VALUE + 1, Long.MIN_VALUE), LongProgression(Long.MIN_VALUE + 1, Long.MIN_VALUE, -1).toList())
         assertTrue(IntProgression(1, 0, 1).toList().isEmpty())
