@@ -27,7 +27,7 @@ class ModListAdapter(
     }
 
     /**
-     * Relies on d having built the holder class that matches this.viewType.
+     * Relies on onCreateViewHolder having built the holder class that matches this.viewType.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when(this.viewType) {
         0 -> with((holder as FileViewHolder)) {
