@@ -41,8 +41,9 @@ object Downloader {
                                     output.write(buffer, 0, count)
                                     total += count
                                     // Unknown lengths report no progress.
-                                    if (length > 0 && (total * 100 / length).toInt() != percent) {
-                                        percent = (total * 100 / length).toInt()
+                                    val now = if (length > 0) (total * 100 / length).toInt() else percent
+                                    if (now != percent) {
+                                        percent = now
                                         withContext(Dispatchers.Main) { onProgress(percent) }
                                     }
                                 }

@@ -29,8 +29,9 @@ class FilesFragment : DialogFragment() {
         // treated as ready.
         ModRegistry.currentModLink = null
         ModRegistry.isReady = false
-        binding.root.adapter = ModListAdapter(ModRegistry.currentMod.items.orEmpty(), { filesPosition ->
-            ModRegistry.currentModLink = ModRegistry.currentMod.items!![filesPosition]
+        val files = ModRegistry.currentMod.items.orEmpty()
+        binding.root.adapter = ModListAdapter(files, { filesPosition ->
+            ModRegistry.currentModLink = files[filesPosition]
             ModRegistry.isReady = true
             val navController = findNavController()
             // Passes the ready flag back to the previous screen under "downloading_tag" before
