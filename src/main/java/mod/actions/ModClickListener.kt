@@ -52,9 +52,9 @@ class ModClickListener(
                         // NEW_TASK lets startActivity run from a context that may not be an
                         // Activity.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        intent.type = "file/*"
-                        // Points the minecraft scheme's import query at the downloaded file.
-                        intent.data = Uri.parse("minecraft://?import=$path/$fileName")
+                        // Points the minecraft scheme's import query at the downloaded file; data
+                        // and type are set together, as setting either alone clears the other.
+                        intent.setDataAndType(Uri.parse("minecraft://?import=$path/$fileName"), "file/*")
                         presenter.view.provideContext().startActivity(intent)
                     }
                 }

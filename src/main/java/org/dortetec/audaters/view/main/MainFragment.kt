@@ -67,9 +67,9 @@ class MainFragment : Fragment(), ModView {
                 Request.Method.GET, url, null,
                 Response.Listener<JSONArray> { response -> presenter.handleResponse(response) },
                 Response.ErrorListener { error -> presenter.handleError(error) })
-            // A new request queue is created on each first load; both the reply and any error go
-            // to the presenter.
-            Volley.newRequestQueue(requireContext()).add(request)
+            // A new request queue is created on each first load and stopped once its request has
+            // finished; both the reply and any error go to the presenter.
+            Volley.newRequestQueue(requireContext()).apply { addRequestFinishedListener<Any> { stop() } }.add(request)
         } else presenter.view.showMods(ModRegistry.mods)
     }
 
