@@ -129,7 +129,7 @@ class ModPageTest {
     fun ratingStartsAtZeroAndBothButtonsCloseIt() {
         val fragment = open(1)
         for (button in listOf(R.id.textViewGiveRating, R.id.textViewCancel)) {
-            fragment.presenter.view.startUnpack()
+            fragment.presenter.view.navigateToRating()
             assertTrue(Host.runUntil { shown(RatingFragment::class.java)?.dialog?.isShowing == true })
             val rating = shown(RatingFragment::class.java)!!
             assertEquals(0f, rating.binding.ratingBar.rating)

@@ -5,12 +5,13 @@ import app.util.Downloader
 import app.util.LoadingManager
 import app.util.ModRegistry
 import mod.actions.LoadCallback
+import mod.actions.ModView
 import mod.actions.Presenter
 import java.io.File
 
 class ModPresenter(view: ModView) : Presenter(view) {
     fun onStart() {
-        view.showItem(ModRegistry.currentMod)
+        view.showCategory(ModRegistry.currentMod)
     }
 
     /**
@@ -19,7 +20,7 @@ class ModPresenter(view: ModView) : Presenter(view) {
     fun download() {
         val link = ModRegistry.currentModLink!!
         val directory = view.provideContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
-        Downloader.download(link.url, File(directory, link.fileName), view::setStatusText, LoadCallback(this))
+        Downloader.download(link.url, File(directory, link.fileName), view::showDownloadProgress, LoadCallback(this))
     }
 
     // Stops the running download or imitated progress.

@@ -2,9 +2,9 @@ package mod.actions
 
 class IndexCallback(private val holder: Presenter) : (Int) -> Unit {
     /**
-     * Feeds the percent display, not the progress bar.
+     * Shows the check task's progress.
      */
     override fun invoke(value: Int) {
-        holder.view.setPercent(value)
+        holder.view.showOpenProgress(value)
     }
 }

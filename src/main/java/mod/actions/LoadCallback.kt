@@ -9,12 +9,12 @@ class LoadCallback(private val holder: Presenter) : LoadListener {
      * The error's details are dropped; only the generic loading_error text is shown.
      */
     override fun onError(error: LoadError) {
-        holder.view.showError(
+        holder.view.showSnackbar(
             holder.view.provideContext().getString(R.string.loading_error)
         )
     }
 
     override fun onLoaded() {
-        holder.view.showLoaded()
+        holder.view.showUnpackStatus()
     }
 }

@@ -29,14 +29,14 @@ class ModClickListener(
                     }
 
                     fragment.getString(R.string.unpack) -> {
-                        // Unpack reports progress through setProgress and starts the download when
-                        // the task finishes.
+                        // Unpack reports progress through showUnpackProgress and shows the check label
+                        // when the task finishes.
                         val presenter = fragment.presenter
                         LoadingManager.imitateLoading(onProgress = ProgressCallback(presenter), onComplete = ActionCallback(presenter))
                     }
 
                     fragment.getString(R.string.check) -> {
-                        // Check reports progress through setPercent and finishes with
+                        // Check reports progress through showOpenProgress and finishes with
                         // RandomizedAction.
                         val presenter = fragment.presenter
                         LoadingManager.imitateLoading(onProgress = IndexCallback(presenter), onComplete = RandomizedAction(presenter))

@@ -7,21 +7,21 @@ import app.model.Category
  * The inherited provideContext supplies strings and starts activities for the actions.
  */
 interface ModView : ContextProvider {
-    fun setStatusText(status: Int)
+    fun showDownloadProgress(progress: Int)
 
-    fun setPercent(value: Int)
+    fun showOpenProgress(progress: Int)
 
-    fun setProgress(value: Int)
+    fun showUnpackProgress(progress: Int)
 
-    fun startDownload()
+    fun showCheckStatus()
 
-    fun showItem(item: Category?)
+    fun showCategory(category: Category)
 
-    fun startUnpack()
+    fun navigateToRating()
 
-    fun showError(message: String?)
+    fun showSnackbar(message: String)
 
-    fun showLoaded()
+    fun showUnpackStatus()
 
-    fun startCheck()
+    fun showOpenStatus()
 }

@@ -2,9 +2,9 @@ package mod.actions
 
 class ProgressCallback(private val holder: Presenter) : (Int) -> Unit {
     /**
-     * Feeds the progress bar, not the percent display.
+     * Shows the unpack task's progress.
      */
     override fun invoke(value: Int) {
-        holder.view.setProgress(value)
+        holder.view.showUnpackProgress(value)
     }
 }

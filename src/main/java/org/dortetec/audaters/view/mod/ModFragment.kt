@@ -13,10 +13,10 @@ import databinding.FragmentModBinding
 import gyshile.school.map.R
 import app.model.Category
 import mod.actions.ModClickListener
+import mod.actions.ModView
 import observer.DownloadObserver
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import presenter.ModPresenter
-import presenter.ModView
 
 class ModFragment : Fragment(), ModView {
     lateinit var binding: FragmentModBinding
@@ -90,7 +90,7 @@ class ModFragment : Fragment(), ModView {
         showProgress(progress)
     }
 
-    override fun hostContext(): Context {
+    override fun provideContext(): Context {
         return requireContext()
     }
 
