@@ -32,14 +32,14 @@ class ModClickListener(
                         // Unpack reports progress through showUnpackProgress and shows the check label
                         // when the task finishes.
                         val presenter = fragment.presenter
-                        LoadingManager.imitateLoading(onProgress = ProgressCallback(presenter), onComplete = ActionCallback(presenter))
+                        LoadingManager.imitateLoading(onProgress = UnpackProgressCallback(presenter), onComplete = UnpackCompleteCallback(presenter))
                     }
 
                     fragment.getString(R.string.check) -> {
                         // Check reports progress through showOpenProgress and finishes with
                         // RandomizedAction.
                         val presenter = fragment.presenter
-                        LoadingManager.imitateLoading(onProgress = IndexCallback(presenter), onComplete = RandomizedAction(presenter))
+                        LoadingManager.imitateLoading(onProgress = CheckProgressCallback(presenter), onComplete = RandomizedAction(presenter))
                     }
 
                     fragment.getString(R.string.open) -> {

@@ -1,10 +1,10 @@
 package mod.actions
 
-class ActionCallback(private val holder: Presenter) : () -> Unit {
+class UnpackCompleteCallback(private val presenter: Presenter) : () -> Unit {
     /**
      * Runs when the unpack task finishes and moves on to the check.
      */
     override fun invoke() {
-        holder.view.showCheckStatus()
+        presenter.view.showCheckStatus()
     }
 }
