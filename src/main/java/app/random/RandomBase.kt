@@ -12,7 +12,7 @@ abstract class RandomBase : RandomSource() {
     // upper bitCount bits of a random int, 0 when bitCount is 0
     override fun nextBits(bitCount: Int): Int = (-bitCount shr 31) and (random.nextInt() ushr (32 - bitCount))
 
-    override fun nextInt2(): Int = random.nextInt()
+    override fun nextInt(): Int = random.nextInt()
 
-    override fun nextLong2(): Long = random.nextLong()
+    override fun nextLong(): Long = random.nextLong()
 }

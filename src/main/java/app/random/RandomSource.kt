@@ -8,11 +8,11 @@ import java.io.Serializable
  */
 abstract class RandomSource {
 
-    abstract fun nextInt2(): Int
+    abstract fun nextInt(): Int
 
     abstract fun nextBits(bitCount: Int): Int
 
-    abstract fun nextLong2(): Long
+    abstract fun nextLong(): Long
 
     /**
      * Returns a value in [from, until); throws IllegalArgumentException when until <= from.
@@ -36,7 +36,7 @@ abstract class RandomSource {
                     // Draws a non-negative 31-bit value. The check goes negative when bits falls
                     // in the last partial block of size range, and those draws are rejected so low
                     // results are not favoured.
-                    val bits = nextInt2().ushr(1)
+                    val bits = nextInt().ushr(1)
                     v = bits % range
                 } while (bits - v + (range - 1) < 0)
                 return from + v
@@ -46,7 +46,7 @@ abstract class RandomSource {
             // The span exceeds Int.MAX_VALUE, so more than half of raw ints fall inside and the
             // loop ends quickly.
             while (true) {
-                val rnd = nextInt2()
+                val rnd = nextInt()
                 if (rnd in from until until)
                     return rnd
             }
@@ -66,15 +66,15 @@ abstract class RandomSource {
                 val v1 = range.ushr(32).toInt()
                 rnd = when {
                     v0 != 0 -> nextBits(fastLog2(v0)).toLong() and (1L shl 32) - 1
-                    v1 != 1 -> (nextBits(fastLog2(v1)).toLong() shl 32) + (nextInt2().toLong() and (1L shl 32) - 1)
-                    else -> nextInt2().toLong() and (1L shl 32) - 1
+                    v1 != 1 -> (nextBits(fastLog2(v1)).toLong() shl 32) + (nextInt().toLong() and (1L shl 32) - 1)
+                    else -> nextInt().toLong() and (1L shl 32) - 1
                 }
             }
             else {
                 var bits: Long
                 do {
                     // Same rejection as the Int case, using 63 non-negative bits.
-                    bits = nextLong2().ushr(1)
+                    bits = nextLong().ushr(1)
                     rnd = bits % range
                 } while (bits - rnd + (range - 1) < 0)
             }
@@ -83,7 +83,7 @@ abstract class RandomSource {
         else {
             // The span exceeds Long.MAX_VALUE, so raw longs are drawn until one falls inside.
             while (true) {
-                val rnd = nextLong2()
+                val rnd = nextLong()
                 if (rnd in from until until)
                     return rnd
             }
@@ -98,9 +98,9 @@ abstract class RandomSource {
      */
     class DefaultRandomSource : RandomSource(), Serializable {
         override fun nextBits(bitCount: Int): Int = implementation.nextBits(bitCount)
-        override fun nextInt2(): Int = implementation.nextInt2()
+        override fun nextInt(): Int = implementation.nextInt()
         override fun nextIntRange(from: Int, until: Int): Int = implementation.nextIntRange(from, until)
-        override fun nextLong2(): Long = implementation.nextLong2()
+        override fun nextLong(): Long = implementation.nextLong()
         override fun nextLongRange(from: Long, until: Long): Long = implementation.nextLongRange(from, until)
     }
 
