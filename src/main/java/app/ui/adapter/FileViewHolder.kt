@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemFileBinding
+import gyshile.school.map.databinding.ItemFileBinding
 
 class FileViewHolder(itemView: View, onClick: (Int) -> Unit) :
     RecyclerView.ViewHolder(itemView)

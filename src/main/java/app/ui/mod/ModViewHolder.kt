@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.adapter.ItemClickListener
-import databinding.ModItemBinding
+import gyshile.school.map.databinding.ModItemBinding
 import gyshile.school.map.R
 
 class ModViewHolder(itemView: View, onClick: (Int) -> Unit) :

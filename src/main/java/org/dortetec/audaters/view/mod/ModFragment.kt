@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import com.squareup.picasso.Picasso
-import databinding.FragmentModBinding
+import gyshile.school.map.databinding.FragmentModBinding
 import gyshile.school.map.R
 import app.model.Category
 import mod.actions.ModClickListener

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import databinding.FragmentRatingBinding
+import gyshile.school.map.databinding.FragmentRatingBinding
 
 class RatingFragment: DialogFragment() {
     lateinit var binding: FragmentRatingBinding

@@ -1,4 +1,4 @@
-package databinding
+package gyshile.school.map.databinding
 
 import android.view.LayoutInflater
 import android.view.View
