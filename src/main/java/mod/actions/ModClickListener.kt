@@ -48,7 +48,7 @@ class ModClickListener(
                         val fileName = ModRegistry.currentModLink!!.fileName
                         // Throws when external storage is unavailable and the directory is null.
                         val path = presenter.view.provideContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path
-                        val intent = Intent("android.intent.action.VIEW")
+                        val intent = Intent(Intent.ACTION_VIEW)
                         // NEW_TASK lets startActivity run from a context that may not be an
                         // Activity.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION

@@ -10,11 +10,10 @@ object CollectionArrays {
 
     @JvmStatic
     fun Collection<*>.toArray(): Array<Any?> {
-        val collection = this
-        val size = collection.size
+        val size = this.size
         if (size == 0)
             return EMPTY_ARRAY
-        val iterator = collection.iterator()
+        val iterator = iterator()
         // size can disagree with the real contents if the collection changes concurrently, so the
         // iterator decides how many elements are copied.
         if (!iterator.hasNext())
@@ -46,15 +45,14 @@ object CollectionArrays {
 
     @JvmStatic
     fun <T> Collection<*>.toArray(array: Array<T>): Array<T> {
-        val collection = this
-        val size = collection.size
+        val size = this.size
         if (size == 0) {
             if (array.isNotEmpty())
                 // An empty collection is reported by nulling the first slot of the caller's array.
                 array[0] = null as T
             return array
         }
-        val iterator = collection.iterator()
+        val iterator = iterator()
         if (!iterator.hasNext()) {
             if (array.isNotEmpty())
                 array[0] = null as T

@@ -2,8 +2,6 @@ package app.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import gyshile.school.map.R
@@ -31,14 +29,14 @@ class ModListAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when(this.viewType) {
         0 -> with((holder as FileViewHolder)) {
-            (binding.textViewFileTitle as TextView).text = (items[position] as Link).title
+            binding.textViewFileTitle.text = items[position].title
             Unit
         }
         else -> with((holder as ModViewHolder)) {
             // In mod mode every item must be a Category; any other Link throws ClassCastException.
             val item = items[position] as Category
             binding.apply {
-                (textViewModItemTitle as TextView).text = item.title
+                textViewModItemTitle.text = item.title
                 val imageUrl = item.imageUrl
                 when {
                     // A null or empty URL loads the placeholder directly instead of attempting a
@@ -47,7 +45,7 @@ class ModListAdapter(
                         Picasso
                             .get()
                             .load(R.drawable.mod_item_placeholder)
-                            .into(imageViewModItemPicture as ImageView)
+                            .into(imageViewModItemPicture)
                     }
                     else -> {
                         // The placeholder stays visible until the remote image has loaded.
@@ -55,7 +53,7 @@ class ModListAdapter(
                             .get()
                             .load(imageUrl)
                             .placeholder(R.drawable.mod_item_placeholder)
-                            .into(imageViewModItemPicture as ImageView)
+                            .into(imageViewModItemPicture)
                     }
                 }
             }
