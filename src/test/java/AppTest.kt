@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.PostsServer
 
-// Jobs 1, 2 and 9: the start, the mod list and the way back to it.
+// The start, the mod list and the way back to it.
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val server = PostsServer()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.PostsServer
 import java.io.File
 
-// Jobs 3 to 8 and 10: the mod page and its label button.
+// The mod page and its label button.
 @RunWith(RobolectricTestRunner::class)
 class ModPageTest {
     private val server = PostsServer()

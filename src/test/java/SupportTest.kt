@@ -18,7 +18,7 @@ import progression.LongProgression
 import progression.LongRange
 import kotlin.concurrent.thread
 
-// Job 11: the support code, called directly.
+// The support code, called directly.
 class SupportTest {
     @Test
     fun progressionsSnapTheirLastOntoTheStep() {
