@@ -29,8 +29,8 @@ class ModClickListener(
                     }
 
                     fragment.getString(R.string.unpack) -> {
-                        // Unpack reports progress through showUnpackProgress and shows the check label
-                        // when the task finishes.
+                        // Unpack reports progress through showUnpackProgress and shows the check
+                        // label when the task finishes.
                         val presenter = fragment.presenter
                         LoadingManager.imitateLoading(onProgress = UnpackProgressCallback(presenter), onComplete = UnpackCompleteCallback(presenter))
                     }
